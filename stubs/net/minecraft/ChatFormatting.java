@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, written for this project.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY, DARK_GRAY
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1, written for this project: every character is 6 px wide.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+    public int m_92852_(Component text) {
+        return text.getString().length() * 6;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1, written for this project.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, written for this project.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T m_19095_) {
+    public static <T> InteractionResultHolder<T> m_19090_(T object) {
+        return new InteractionResultHolder<>(object);
+    }
+}

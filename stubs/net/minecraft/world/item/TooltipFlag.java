@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, written for this project.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    enum Default implements TooltipFlag {
+        f_256752_
+    }
+}

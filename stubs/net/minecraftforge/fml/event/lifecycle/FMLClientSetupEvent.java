@@ -1,0 +1,8 @@
+// Stand-in for Forge 47, written for this project: queued work runs at once.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent {
+    public void enqueueWork(Runnable work) {
+        work.run();
+    }
+}

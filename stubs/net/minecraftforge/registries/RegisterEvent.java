@@ -1,0 +1,14 @@
+// Stand-in for Forge 47, written for this project.
+package net.minecraftforge.registries;
+
+public class RegisterEvent {
+    private final IForgeRegistry<?> registry;
+
+    public RegisterEvent(IForgeRegistry<?> registry) {
+        this.registry = registry;
+    }
+
+    public IForgeRegistry<?> getForgeRegistry() {
+        return registry;
+    }
+}
