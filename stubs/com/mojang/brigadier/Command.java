@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, written for this project.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

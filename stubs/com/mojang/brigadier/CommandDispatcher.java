@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, written for this project.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47, written for this project: a class here.
+// Stand-in for Forge 47: a class here.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ public class IForgeRegistry<V> {
     }
 
     public V getValue(ResourceLocation key) {
-        return values.get(key);
+        return values.getOrDefault(key, values.get(new ResourceLocation("air")));
     }
 
     public ResourceLocation getKey(V value) {

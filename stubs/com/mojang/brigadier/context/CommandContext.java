@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, written for this project.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

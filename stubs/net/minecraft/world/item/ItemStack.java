@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for this project.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -12,8 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    private static final Item AIR = ForgeRegistries.ITEMS.getValue(new ResourceLocation("air"));
-    public static final ItemStack f_41583_ = new ItemStack(AIR, 0);
+    public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
 
     private final Item item;
     private int count;
@@ -30,9 +29,6 @@ public final class ItemStack {
 
     public static ItemStack m_41712_(CompoundTag saved) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved.m_128461_("id")));
-        if (item == null) {
-            return f_41583_;
-        }
         ItemStack stack = new ItemStack(item, saved.m_128451_("Count"));
         if (saved.m_128441_("tag")) {
             stack.tag = saved.m_128469_("tag").m_6426_();
@@ -45,11 +41,11 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() {
-        return this == f_41583_ || item == AIR || count <= 0;
+        return this == f_41583_ || item == Items.f_41852_ || count <= 0;
     }
 
     public Item m_41720_() {
-        return m_41619_() ? AIR : item;
+        return m_41619_() ? Items.f_41852_ : item;
     }
 
     public int m_41613_() {
@@ -62,6 +58,10 @@ public final class ItemStack {
 
     public boolean m_41782_() {
         return tag != null;
+    }
+
+    public CompoundTag m_41783_() {
+        return tag;
     }
 
     public CompoundTag m_41784_() {

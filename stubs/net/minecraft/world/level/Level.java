@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for this project: it holds only block entities.
+// Stand-in for Minecraft 1.20.1: it holds only block entities.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47, written for this project: a class here.
+// Stand-in for Forge 47: a class here.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -100,7 +100,7 @@ class ShoppingModTest {
         assertSame(ModBlocks.CASH_REGISTER.get(), ForgeRegistries.BLOCKS.getValue(cashRegister));
         assertSame(ModBlockEntities.CASH_REGISTER.get(), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(cashRegister));
         for (String name : List.of("receipt", "prices_clipboard", "prices_pen", "ownership_tag", "cash_register")) {
-            assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("shopping", name)), name);
+            assertNotSame(item("air"), item("shopping:" + name), name);
         }
         assertSame(ShoppingConfig.SERVER_SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.SERVER));
     }
@@ -134,7 +134,7 @@ class ShoppingModTest {
         setPrices(IntStream.rangeClosed(1, 10).mapToObj(count -> count + " bread diamond").toArray(String[]::new));
         assertEquals(List.of("Prices, page 2 of 2", "9x Bread: 2 Diamond", "10x Bread: 3 Diamond"), run(source, "cash_list 1 64 2 2"));
         assertEquals(List.of("There is no page 3; the price list has 2"), run(source, "cash_list 1 64 2 3"));
-        setPrices();
+        setPrices("2 bread ruby");
         assertEquals(List.of("This cash register has no prices yet"), run(source, "cash_list 1 64 2 1"));
     }
 
@@ -142,7 +142,7 @@ class ShoppingModTest {
     void cashListRefusesEachMistakeWithItsOwnMessage() throws Exception {
         assertEquals(List.of("Usage: /cash_list <x> <y> <z> <page>"), run(source, "cash_list"));
         assertEquals(List.of("There is no cash register at 9 64 9"), run(source, "cash_list 9 64 9 1"));
-        assertEquals(List.of("Only a player can see a price list"), run(new CommandSourceStack(level, null), "cash_list 1 64 2 1"));
+        assertEquals(List.of("Only a player can run this command"), run(new CommandSourceStack(level, null), "cash_list 1 64 2 1"));
         assertThrows(CommandSyntaxException.class, () -> run(source, "cash_list 1 64 2 0"));
     }
 
@@ -165,6 +165,8 @@ class ShoppingModTest {
     void itemKeysMatchOnItemAndTagsWhateverTheCount() {
         ItemStack threeReceipts = new ItemStack(ModItems.RECEIPT.get(), 3);
         ItemKey key = new ItemKey(threeReceipts);
+        key.hashCode();
+        assertFalse(key.getItem().m_41782_());
         assertEquals(key, ItemKey.deserializeNBT(new ItemKey(new ItemStack(ModItems.RECEIPT.get())).serializeNBT()));
         assertNotEquals(key, new ItemKey(new ItemStack(ModItems.PRICESPEN.get(), 3)));
         threeReceipts.m_41784_().m_128359_("ShopName", "Bakery");
@@ -175,15 +177,15 @@ class ShoppingModTest {
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
     }
 
-    /** Entry i sells i + 1 bread, the last a prices clipboard instead, for one of five currencies in turn. */
+    /** Entry i sells i + 1 bread, the last a prices clipboard instead, for one of six currencies in turn, ruby unregistered. */
     private static ItemStack receipt(int entries) {
         ItemStack receipt = new ItemStack(ModItems.RECEIPT.get());
         ReceiptItem.setShop(receipt, "Bakery");
         ReceiptItem.generateID(receipt);
-        List<String> currencies = List.of("emerald", "diamond", "gold_ingot", "iron_ingot", "cookie");
+        List<String> currencies = List.of("emerald", "ruby", "diamond", "gold_ingot", "iron_ingot", "cookie");
         for (int i = 0; i < entries; i++) {
             ReceiptItem.addEntry(receipt, new ItemStack(i == entries - 1 ? ModItems.PRICESCLIPBOARD.get() : item("bread"), i + 1), 2,
-                    item(currencies.get(i % 5)));
+                    item(currencies.get(i % 6)));
         }
         return receipt;
     }
@@ -262,6 +264,7 @@ class ShoppingModTest {
         }
         assertEquals(7, lines.stream().filter(line -> line.matches("text \"\\dx\" at 222,\\d+ #636363")).count());
         assertEquals(4, lines.stream().filter(line -> line.matches("item \\S+ at \\d+,248")).count());
+        assertTrue(lines.stream().noneMatch(line -> line.startsWith("item minecraft:air")));
         assertEquals(32, lines.stream().filter(line -> line.matches("fill \\d+,268 \\d+,296 #ff(111111|444444)")).count());
     }
 
@@ -272,7 +275,7 @@ class ShoppingModTest {
         assertTrue(startsAt("1x", "emerald"));
         for (int i = 0; i < 3; i++) {
             screen.m_6050_(0, 100, -1);
-            screen.m_6050_(0, 300, -1);
+            screen.m_6050_(0, 250, -1);
         }
         assertTrue(startsAt("3x", "diamond"));
         screen.m_6050_(0, 100, 1);

@@ -13,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -55,7 +56,7 @@ public class CashRegisterBlockEntity extends BlockEntity {
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entryTag = list.m_128728_(i);
             Item currency = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entryTag.m_128461_("Currency")));
-            if (currency != null) {
+            if (currency != Items.f_41852_) {
                 prices.add(new PriceEntry(ItemKey.deserializeNBT(entryTag.m_128469_("Key")),
                         entryTag.m_128451_("Count"), entryTag.m_128451_("Price"), currency));
             }

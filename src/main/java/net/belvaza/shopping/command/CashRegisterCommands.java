@@ -102,8 +102,14 @@ public class CashRegisterCommands {
         Level level = source.m_81372_();
         BlockEntity be = level.m_7702_(pos);
         if (be instanceof CashRegisterBlockEntity cash) {
+            ServerPlayer player;
             try {
-                ServerPlayer player = source.m_81375_();
+                player = source.m_81375_();
+            } catch (CommandSyntaxException ex) {
+                source.m_81352_(Component.m_237115_("message.shopping.command.player_not_found"));
+                return 0;
+            }
+            try {
                 CompoundTag tag = TagParser.m_129359_(nbtJson);
                 ItemStack target = ItemStack.m_41712_(tag);
                 target.m_41764_(count);

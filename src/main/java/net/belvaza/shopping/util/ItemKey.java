@@ -1,5 +1,7 @@
 package net.belvaza.shopping.util;
 
+import java.util.Objects;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
@@ -45,6 +47,6 @@ public class ItemKey {
      */
     @Override
     public int hashCode() {
-        return this.stack.m_41720_().hashCode() + this.stack.m_41784_().hashCode();
+        return this.stack.m_41720_().hashCode() + Objects.hashCode(this.stack.m_41783_());
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ReceiptParser {
@@ -26,7 +27,7 @@ public class ReceiptParser {
                 int count = Integer.parseInt(data[1].trim());
                 int price = Integer.parseInt(data[2].trim());
                 Item currency = ForgeRegistries.ITEMS.getValue(new ResourceLocation(data[3].trim()));
-                if (item != null && currency != null) {
+                if (item != Items.f_41852_ && currency != Items.f_41852_) {
                     result.add(new Entry(item, count, price, currency));
                 }
             }

@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -84,7 +85,7 @@ public class ReceiptScreen extends Screen {
             CompoundTag e = items.m_128728_(i);
             if (e.m_128441_("CurrencyItem")) {
                 Item currency = ForgeRegistries.ITEMS.getValue(new ResourceLocation(e.m_128461_("CurrencyItem")));
-                if (currency != null) currencies.add(currency);
+                if (currency != Items.f_41852_) currencies.add(currency);
             }
         }
         return currencies.size();
@@ -93,7 +94,7 @@ public class ReceiptScreen extends Screen {
     @Override
     public boolean m_6050_(double mx, double my, double delta) {
         // Below this line the wheel scrolls the currency totals instead of the item list
-        int listTop = this.f_96544_ / 2 + 100;
+        int listTop = this.f_96544_ / 2 + 50;
         if (my >= listTop) {
             // Only the sign of delta counts: positive moves toward the first entry, zero or
             // negative one step toward the last.
@@ -265,7 +266,7 @@ public class ReceiptScreen extends Screen {
                 Item currency = ForgeRegistries.ITEMS.getValue(new ResourceLocation(e.m_128461_("CurrencyItem")));
                 // Entries with an unregistered currency still get a row, with no icon, but add
                 // nothing to the sums.
-                if (currency != null) {
+                if (currency != Items.f_41852_) {
                     int total = e.m_128451_("Qty") * e.m_128451_("PricePerOne");
                     currencyTotals.merge(currency, total, Integer::sum);
                 }
@@ -301,7 +302,7 @@ public class ReceiptScreen extends Screen {
 
             if (e.m_128441_("CurrencyItem")) {
                 Item currencyItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(e.m_128461_("CurrencyItem")));
-                if (currencyItem != null) {
+                if (currencyItem != Items.f_41852_) {
                     ItemStack currencyStack = new ItemStack(currencyItem);
                     gui.m_280480_(currencyStack, x + 160 - 18, ly);
 
