@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the client, with a GUI 640 by 360 wide.
+// This project's stand-in for Minecraft 1.20.1: the client, with a GUI 640 by 360 wide.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: numbers, strings and arrays are held as adventure-nbt values.
+// This project's stand-in for Minecraft 1.20.1: numbers, strings and arrays are held as adventure-nbt values.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

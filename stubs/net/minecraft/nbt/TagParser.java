@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: adventure-nbt parses the SNBT text.
+// This project's stand-in for Minecraft 1.20.1: adventure-nbt parses the SNBT text.
 package net.minecraft.nbt;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1.
+// This project's stand-in for Minecraft 1.20.1.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(T m_19095_) {

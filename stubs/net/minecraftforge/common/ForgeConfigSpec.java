@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: values start at their defaults.
+// This project's stand-in for Forge 47: values start at their defaults.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47.
+// This project's stand-in for Forge 47.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: loads one mod as FML does, once per JVM.
+// This project's stand-in for Forge 47: loads one mod as FML does, once per JVM.
 package net.minecraftforge.fml;
 
 import java.io.File;

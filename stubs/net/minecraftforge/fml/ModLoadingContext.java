@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: it keeps each registered config spec for the host; none is read from a file.
+// This project's stand-in for Forge 47: it keeps each registered config spec for the host; none is read from a file.
 package net.minecraftforge.fml;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: the item registry starts with a few vanilla items.
+// This project's stand-in for Forge 47: the item registry starts with a few vanilla items.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: a class here.
+// This project's stand-in for Forge 47: a class here.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

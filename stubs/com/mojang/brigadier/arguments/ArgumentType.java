@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: it parses one word of the input.
+// This project's stand-in for Brigadier: it parses one word of the input.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier.
+// This project's stand-in for Brigadier.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: the dispatcher has already taken the quotes off.
+// This project's stand-in for Brigadier: the dispatcher has already taken the quotes off.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: one builder for literals and arguments, which is also the command tree's node.
+// This project's stand-in for Brigadier: one builder for literals and arguments, which is also the command tree's node.
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier.
+// This project's stand-in for Brigadier.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

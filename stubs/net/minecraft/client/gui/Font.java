@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: every character is 6 px wide.
+// This project's stand-in for Minecraft 1.20.1: every character is 6 px wide.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;

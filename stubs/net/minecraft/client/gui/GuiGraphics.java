@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: it draws nothing and keeps each call as a readable line.
+// This project's stand-in for Minecraft 1.20.1: it draws nothing and keeps each call as a readable line.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the key is the registry itself.
+// This project's stand-in for Minecraft 1.20.1: the key is the registry itself.
 package net.minecraft.core.registries;
 
 import net.minecraft.world.item.CreativeModeTab;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the language files, assets/<namespace>/lang/en_us.json, are read from the classpath.
+// This project's stand-in for Minecraft 1.20.1: the language files, assets/<namespace>/lang/en_us.json, are read from the classpath.
 package net.minecraft.network.chat;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: it keeps the messages it is sent, for the host to show.
+// This project's stand-in for Minecraft 1.20.1: it keeps the messages it is sent, for the host to show.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

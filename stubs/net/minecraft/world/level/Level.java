@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: it holds only block entities.
+// This project's stand-in for Minecraft 1.20.1: it holds only block entities.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: one mod, one mod event bus.
+// This project's stand-in for Forge 47: one mod, one mod event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: it has no widgets of its own.
+// This project's stand-in for Minecraft 1.20.1: it has no widgets of its own.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;

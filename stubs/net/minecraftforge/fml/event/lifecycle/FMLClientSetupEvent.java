@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: queued work runs at once.
+// This project's stand-in for Forge 47: queued work runs at once.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent {

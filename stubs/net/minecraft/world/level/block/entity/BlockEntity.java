@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the stand-in saves no world, so setChanged does nothing.
+// This project's stand-in for Minecraft 1.20.1: the stand-in saves no world, so setChanged does nothing.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: strength and occlusion do nothing here.
+// This project's stand-in for Minecraft 1.20.1: strength and occlusion do nothing here.
 package net.minecraft.world.level.block.state;
 
 public class BlockBehaviour {
