@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -240,7 +241,7 @@ public class ReceiptScreen extends Screen {
         gui.m_280163_(BG_TEXTURE, x-50, y-45, 0.0F, 0.0F, 450, 365, 450, 365);
 
         gui.m_280614_(this.f_96547_,
-                Component.m_237110_("receipt.shop", new Object[]{receipt.m_41784_().m_128461_("ShopName")}),
+                Component.m_237110_("receipt.shop", receipt.m_41784_().m_128461_("ShopName")),
                 x, y-35, 0x636363, false
         );
 
@@ -291,7 +292,7 @@ public class ReceiptScreen extends Screen {
 
             if (mx >= x && mx <= x + 16 && my >= ly && my <= ly + 16) {
                 gui.m_280666_(this.f_96547_, stack.m_41651_(this.f_96541_.f_91074_,
-                                net.minecraft.world.item.TooltipFlag.Default.f_256752_),
+                                TooltipFlag.Default.f_256752_),
                         mx, my);
             }
 
@@ -309,7 +310,7 @@ public class ReceiptScreen extends Screen {
                     if (mx >= x + 160 - 18 && mx <= x + 160 - 2 && my >= ly && my <= ly + 16) {
                         gui.m_280666_(this.f_96547_,
                                 currencyStack.m_41651_(this.f_96541_.f_91074_,
-                                        net.minecraft.world.item.TooltipFlag.Default.f_256752_),
+                                        TooltipFlag.Default.f_256752_),
                                 mx, my);
                     }
                 }
@@ -362,7 +363,7 @@ public class ReceiptScreen extends Screen {
 
             if (mx >= cx && mx <= cx + 16 && my >= bottom + 18 && my <= bottom + 34) {
                 gui.m_280666_(this.f_96547_, stack.m_41651_(this.f_96541_.f_91074_,
-                                net.minecraft.world.item.TooltipFlag.Default.f_256752_),
+                                TooltipFlag.Default.f_256752_),
                         mx, my);
             }
 
