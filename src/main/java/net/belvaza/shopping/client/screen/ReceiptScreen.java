@@ -181,8 +181,6 @@ public class ReceiptScreen extends Screen {
 
     // Draws a decorative barcode: each character picks a bar width and shade
     private void drawBarcode(GuiGraphics gui, String data, int x, int y, int height) {
-        // A local that shadows the field, so the scrollbar position is left alone.
-        int barX = x;
         for (int i = 0; i < data.length(); i++) {
             char c = data.charAt(i);
             // Hex digits use their value and other chars c % 16. 'a' gives 10, a 2 px dark bar;
@@ -191,8 +189,8 @@ public class ReceiptScreen extends Screen {
             if (value < 0) value = c % 16;
             int barWidth = 1 + (value % 3);
             int color = (value % 2 == 0) ? 0xFF111111 : 0xFF444444;
-            gui.m_280509_(barX, y, barX + barWidth, y + height, color);
-            barX += barWidth + 1;
+            gui.m_280509_(x, y, x + barWidth, y + height, color);
+            x += barWidth + 1;
         }
     }
 
