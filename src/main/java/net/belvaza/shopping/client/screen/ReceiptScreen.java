@@ -95,8 +95,8 @@ public class ReceiptScreen extends Screen {
     @Override
     public boolean m_6050_(double mx, double my, double delta) {
         // Below this line the wheel scrolls the currency totals instead of the item list
-        int listTop = this.f_96544_ / 2 + 50;
-        if (my >= listTop) {
+        int bottom = this.f_96544_ / 2 - 90 + LINE_H * MAX_LINES;
+        if (my >= bottom) {
             // Only the sign of delta counts: positive moves toward the first entry, zero or
             // negative one step toward the last.
             currencyScroll -= (delta > 0 ? 1 : -1);
@@ -126,7 +126,7 @@ public class ReceiptScreen extends Screen {
 
             // Same bottom (y + 140) and cxStart (x + 50) as in m_88315_; the band covers the
             // currency icons and the bar under them.
-            int bottom = this.f_96544_ / 2 - 90 + 140;
+            int bottom = this.f_96544_ / 2 - 90 + LINE_H * MAX_LINES;
             int cxStart = this.f_96543_ / 2 - 120 + 50;
             int currencyBarWidth = MAX_VISIBLE_CURRENCIES * 50;
             if (mx >= cxStart - 2 &&
