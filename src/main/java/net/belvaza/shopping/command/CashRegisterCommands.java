@@ -14,7 +14,6 @@ import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
@@ -56,9 +55,9 @@ public class CashRegisterCommands {
                                     int x = IntegerArgumentType.getInteger(ctx, "x");
                                     int y = IntegerArgumentType.getInteger(ctx, "y");
                                     int z = IntegerArgumentType.getInteger(ctx, "z");
-                                    String nbtJson = StringArgumentType.getString(ctx, "itemNbt");
+                                    String itemNbt = StringArgumentType.getString(ctx, "itemNbt");
                                     int count = IntegerArgumentType.getInteger(ctx, "count");
-                                    return deletePriceAt(ctx.getSource(), new BlockPos(x, y, z), nbtJson, count);
+                                    return deletePriceAt(ctx.getSource(), new BlockPos(x, y, z), itemNbt, count);
                                 })
                             )
                         )
@@ -98,9 +97,8 @@ public class CashRegisterCommands {
      * Parses the SNBT into a stack, forces its count to the argument, then hands it to the
      * register to remove the matching entry for this player.
      */
-    private static int deletePriceAt(CommandSourceStack source, BlockPos pos, String nbtJson, int count) {
-        Level level = source.m_81372_();
-        BlockEntity be = level.m_7702_(pos);
+    private static int deletePriceAt(CommandSourceStack source, BlockPos pos, String itemNbt, int count) {
+        BlockEntity be = source.m_81372_().m_7702_(pos);
         if (be instanceof CashRegisterBlockEntity cash) {
             ServerPlayer player;
             try {
@@ -110,13 +108,13 @@ public class CashRegisterCommands {
                 return 0;
             }
             try {
-                CompoundTag tag = TagParser.m_129359_(nbtJson);
+                CompoundTag tag = TagParser.m_129359_(itemNbt);
                 ItemStack target = ItemStack.m_41712_(tag);
                 target.m_41764_(count);
                 cash.removeItemByNBTStack(target, player);
                 return 1;
             } catch (CommandSyntaxException ex) {
-                source.m_81352_(Component.m_237110_("message.shopping.command.invalid_nbt", nbtJson));
+                source.m_81352_(Component.m_237110_("message.shopping.command.invalid_nbt", itemNbt));
                 return 0;
             }
         } else {
